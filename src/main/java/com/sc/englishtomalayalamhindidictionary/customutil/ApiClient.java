@@ -1,0 +1,23 @@
+package com.sc.englishtomalayalamhindidictionary.customutil;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+    public static String baseUrl = "http://203.0.113.10:3004/";
+
+    public static AdsApi createService(){
+        // The logging interceptor is configured but never attached to a client.
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.d(HttpLoggingInterceptor.Level.NONE);
+
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(baseUrl)
+                .build();
+        return retrofit.create(AdsApi.class);
+    }
+}
