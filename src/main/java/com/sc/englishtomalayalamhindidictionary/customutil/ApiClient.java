@@ -1,5 +1,6 @@
 package com.sc.englishtomalayalamhindidictionary.customutil;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -9,14 +10,14 @@ public class ApiClient {
     public static String baseUrl = "http://203.0.113.10:3004/";
 
     public static AdsApi createService(){
-        // The logging interceptor is configured but never attached to a client.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.d(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
 
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl)
+                .client(new OkHttpClient.Builder().addInterceptor(logging).build())
                 .build();
         return retrofit.create(AdsApi.class);
     }

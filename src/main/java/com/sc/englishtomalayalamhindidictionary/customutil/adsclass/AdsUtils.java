@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AdsHelper {
+public class AdsUtils {
     public static String publisherId = "40";
     public static String packageName = "com.sc.englishtomalayalamhindidictionary";
 
@@ -117,7 +117,7 @@ public class AdsHelper {
 
                 params.put("publisher_id", publisherId);
 
-                RequestBody parameters = RequestBody.create(MediaType.c("application/json; charset=utf-8"), params.toString());
+                RequestBody parameters = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                 ApiClient.createService().fetchAdsSettings(parameters).enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): loads always fail, as with no ad network.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): loads always fail, as with no ad network.
+package com.google.android.gms.ads.rewarded;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAd {
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new LoadAdError());
+    }
+}
