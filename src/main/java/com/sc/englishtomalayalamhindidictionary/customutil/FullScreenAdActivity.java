@@ -2,17 +2,23 @@ package com.sc.englishtomalayalamhindidictionary.customutil;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.sc.englishtomalayalamhindidictionary.R;
 import com.sc.englishtomalayalamhindidictionary.customutil.adsclass.AdsResponse;
+import com.sc.englishtomalayalamhindidictionary.customutil.adsclass.AdsUtils;
+
+import java.util.List;
 
 public class FullScreenAdActivity extends AppCompatActivity {
     @Override
@@ -44,8 +50,12 @@ public class FullScreenAdActivity extends AppCompatActivity {
                 apiRequestResponce.getData();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(":");
-                // AdsData carries no ad entries; reaching this point always throws.
-                throw null;
+                List<AdsResponse.SponsorApp> apps = apiRequestResponce.getData().sponsorApps;
+                if (apps.isEmpty()) {
+                    finish();
+                }
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                recyclerView.setAdapter(new SponsorAdapter(apps));
             } catch (Exception unused) {
                 unused.printStackTrace();
                 finish();
@@ -54,4 +64,28 @@ public class FullScreenAdActivity extends AppCompatActivity {
         }
     }
 
+    private static class SponsorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<AdsResponse.SponsorApp> apps;
+
+        SponsorAdapter(List<AdsResponse.SponsorApp> apps) {
+            this.apps = apps;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.custom_single_ads, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            AdsUtils.bindSponsorApp(holder.itemView.getContext(), holder.itemView, apps.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return apps.size();
+        }
+    }
 }

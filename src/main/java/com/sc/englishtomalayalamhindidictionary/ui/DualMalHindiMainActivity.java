@@ -496,6 +496,7 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
         onlineTranslateButton.setOnClickListener(this);
 
         AdsUtils.checkAppVersion(this);
+        AdsUtils.fetchAds(this);
         loadRandomQuotes();
         adsHelper.loadBannerAd(adPlaceholderMain);
         adsHelper.loadBannerAd(adPlaceholderSecondary);

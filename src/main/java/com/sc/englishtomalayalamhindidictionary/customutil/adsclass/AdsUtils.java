@@ -29,6 +29,8 @@ import com.sc.englishtomalayalamhindidictionary.utils.AdUnitIds;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Collections;
+import java.util.List;
+import java.util.Random;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -172,11 +174,9 @@ public class AdsUtils {
         DebugLog.logVerbose("CUSTOMADS", "::loadNativeAds" + nativeData);
         if (!TextUtils.isEmpty(nativeData)) {
             try {
-                activity.getLayoutInflater().inflate(R.layout.custom_banner_ads_1, null);
+                View adView = activity.getLayoutInflater().inflate(R.layout.custom_banner_ads_1, null);
                 AdsResponse apiRequestResponce = new Gson().fromJson(nativeData, AdsResponse.class);
-                apiRequestResponce.getData();
-                // AdsData carries no ad entries; reaching this point always throws.
-                throw null;
+                showSponsorApp(activity, banner, adView, apiRequestResponce.getData());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -224,11 +224,9 @@ public class AdsUtils {
         DebugLog.logDebug("CUSTOMADS", "::loadNativeAds" + nativeData);
         if (!TextUtils.isEmpty(nativeData)) {
             try {
-                activity.getLayoutInflater().inflate(R.layout.custom_single_ads, null);
+                View adView = activity.getLayoutInflater().inflate(R.layout.custom_single_ads, null);
                 AdsResponse apiRequestResponce = new Gson().fromJson(nativeData, AdsResponse.class);
-                apiRequestResponce.getData();
-                // AdsData carries no ad entries; reaching this point always throws.
-                throw null;
+                showSponsorApp(activity, banner, adView, apiRequestResponce.getData());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -254,7 +252,7 @@ public class AdsUtils {
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        if (!TextUtils.isEmpty(initialSponsorValue)) {
+        if (TextUtils.isEmpty(initialSponsorValue)) {
 
 
                 DebugLog.logVerbose("data", "Entry");
@@ -302,10 +300,52 @@ public class AdsUtils {
 
         }
         AdsResponse apiRequestResponce = new Gson().fromJson(nativeData, AdsResponse.class);
-        apiRequestResponce.getData();
-        // AdsData carries no ad entries; reaching this point always throws.
-        throw null;
+        AdsResponse.AdsData data = apiRequestResponce.getData();
+        AdPrefs.putBoolean(AdPrefs.keyAdmobStatus, data.admobStatus);
+        AdPrefs.putBoolean(AdPrefs.keyFbStatus, data.fbStatus);
+        AdPrefs.putBoolean(AdPrefs.keyInmobiStatus, data.inmobiStatus);
+        AdPrefs.putInt(AdPrefs.keyCount, data.count);
+        AdPrefs.putString(AdPrefs.keyAdmobInterstitialId, data.admobInterstitialId);
+        AdPrefs.putString(AdPrefs.keyAdmobBannerId, data.admobBannerId);
+        AdPrefs.putString(AdPrefs.keyAdmobRewardedId, data.admobRewardedId);
+        AdPrefs.putString(AdPrefs.keyAdmobNativeId, data.admobNativeId);
+        AdPrefs.putString(AdPrefs.keyAdmobNativeInterstitial, data.admobNativeInterstitial);
+        AdPrefs.putString(AdPrefs.keyAdmobNewAppOpen, data.admobNewAppOpen);
+        AdPrefs.putString(AdPrefs.keyFbInterstitialId, data.fbInterstitialId);
+        AdPrefs.putString(AdPrefs.keyFbId, data.fbId);
+        AdPrefs.putString(AdPrefs.keyFbBannerId, data.fbBannerId);
+        AdPrefs.putString(AdPrefs.keyFbRectBanner, data.fbRectBanner);
+        AdPrefs.putString(AdPrefs.keyFbBannerNativeId, data.fbBannerNativeId);
+        AdPrefs.putString(AdPrefs.keyFbNativeId, data.fbNativeId);
+        AdPrefs.putString(AdPrefs.keyFbNativeInterstitial, data.fbNativeInterstitial);
+        AdPrefs.putString(AdPrefs.keyAppnextId, data.appnextId);
+        AdPrefs.putString(AdPrefs.keyIronSourceId, data.ironSourceId);
+        AdPrefs.putString(AdPrefs.keyMoreApp, data.moreApp);
+        AdPrefs.putString(AdPrefs.keyAppVersion, data.appVersion);
+        AdPrefs.putString(AdPrefs.keyPrivacyPolicy, data.privacyPolicy);
+        AdPrefs.putString(AdPrefs.keyAppLink, data.appLink);
 
+    }
+
+    /** Shows one sponsor app of the stored answer, picked at random, in the given frame. */
+    private static void showSponsorApp(Activity activity, ViewGroup banner, View adView, AdsResponse.AdsData data) {
+        List<AdsResponse.SponsorApp> apps = data.sponsorApps;
+        bindSponsorApp(activity, adView, apps.get(new Random().nextInt(apps.size())));
+        banner.removeAllViews();
+        banner.addView(adView);
+    }
+
+    /** Fills a sponsor ad view with one app; a tap opens the app's link. */
+    public static void bindSponsorApp(final Context context, View adView, final AdsResponse.SponsorApp app) {
+        ((TextView) adView.findViewById(R.id.ad_title)).setText(app.appName);
+        ((TextView) adView.findViewById(R.id.ad_description)).setText(app.appDescription);
+        adView.setOnClickListener(view -> {
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.appLink)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     public static void showNoInternetDialog(Context context)
