@@ -36,6 +36,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class MainScreenTest extends AppTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.sc.englishtomalayalamhindidictionary";
@@ -194,14 +195,21 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void filterKeepsTheWordsWhoseTitleContainsTheText() throws Exception {
+    public void filterKeepsTheWordsWhoseTitleContainsTheTextOfTheWholeList() throws Exception {
         WordListAdapter adapter = new WordListAdapter(new ArrayList<>(Arrays.asList(
                 new Word("book", "", "", false), new Word("boat", "", "", false), new Word("door", "", "", false))), app);
-        adapter.getFilter().filter("OO");
-        for (int i = 0; i < 200 && adapter.getCount() == 3; i++) {
+        assertEquals(Arrays.asList("book", "door"), filter(adapter, "OO"));
+        assertEquals(Arrays.asList("book", "boat"), filter(adapter, "B"));
+        assertEquals(Arrays.asList("book", "boat", "door"), filter(adapter, ""));
+    }
+
+    private List<String> filter(WordListAdapter adapter, String text) throws InterruptedException {
+        boolean[] done = {false};
+        adapter.getFilter().filter(text, count -> done[0] = true);
+        for (int i = 0; i < 200 && !done[0]; i++) {
             Thread.sleep(20);
             idle();
         }
-        assertEquals(Arrays.asList("book", "door"), titles(adapter));
+        return titles(adapter);
     }
 }

@@ -28,6 +28,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
     public WordListAdapter(List<Word> items, Context c)
     {
         this.items = items;
+        this.cachedItems = items;
         this.c = c;
         inflater = (LayoutInflater) c
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -87,20 +88,20 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
             if (constraint != null && constraint.length() > 0)
             {
                 ArrayList<Word> filteredList=new ArrayList<>();
-                for (int i = 0; i < items.size(); i++)
+                for (int i = 0; i < cachedItems.size(); i++)
                 {
-                    if ((items.get(i).title.toUpperCase())
+                    if ((cachedItems.get(i).title.toUpperCase())
                             .contains(constraint.toString().toUpperCase()))
                     {
-                        Word contacts = items.get(i);
+                        Word contacts = cachedItems.get(i);
                         filteredList.add(contacts);
                     }
                 }
                 filterResults.count = filteredList.size();
                 filterResults.values = filteredList;
             } else {
-                filterResults.count = items.size();
-                filterResults.values = items;
+                filterResults.count = cachedItems.size();
+                filterResults.values = cachedItems;
             }
             return filterResults;
         }
