@@ -32,6 +32,11 @@ public class AdsTest extends AppTest {
     private static final List<String> SPONSORS = List.of("Daily Word Quiz", "Hindi Phrasebook");
 
     @Test
+    public void theAdSettingsAreFetchedOverTls() {
+        assertTrue(appBaseUrl.startsWith("https://"));
+    }
+
+    @Test
     public void theFetchStoresTheAnswerAndItsSettings() throws Exception {
         launchMain();
         assertEquals("1", JsonParser.parseString(AdPrefs.getString(AdPrefs.keySponsorValue)).getAsJsonObject().get("status").getAsString());

@@ -32,10 +32,13 @@ import adsettings.AdSettingsServer;
 public abstract class AppTest {
     protected Application app;
     protected HttpServer server;
+    /** The app's own ad settings address, before the tests point it at the stand-in server. */
+    protected String appBaseUrl;
 
     @Before
     public void startServer() throws Exception {
         server = AdSettingsServer.start(0);
+        appBaseUrl = ApiClient.baseUrl;
         ApiClient.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         app = RuntimeEnvironment.getApplication();
     }
@@ -44,6 +47,7 @@ public abstract class AppTest {
     public void stopServer() throws InterruptedException {
         awaitFetch();
         server.stop(0);
+        ApiClient.baseUrl = appBaseUrl;
     }
 
     /** Opens the main screen and waits for the end of its ad settings fetch. */
