@@ -37,6 +37,9 @@ public class BlurTransformation extends BitmapTransformation {
         theIntrinsic.setRadius(10f);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(bitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
         return bitmap;
     }
 }

@@ -263,7 +263,7 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
 
         voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
-        voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
 
         voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
 
@@ -283,8 +283,7 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
      */
     private void loadRandomQuotes() {
 
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("random.txt"), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("random.txt"), "UTF-8"))) {
             randomQuotes = new ArrayList<>();
             String mLine = reader.readLine();
             while (mLine != null) {
