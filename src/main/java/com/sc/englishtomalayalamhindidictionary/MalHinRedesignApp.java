@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import com.appnext.base.Appnext;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.onesignal.e3;
+import com.onesignal.OneSignal;
 import com.sc.englishtomalayalamhindidictionary.customutil.AdPrefs;
 import com.sc.englishtomalayalamhindidictionary.utils.DualAppOpenManager;
 
@@ -30,13 +30,13 @@ public class MalHinRedesignApp extends Application {
         instance=this;
         resources=  getResources();
         FirebaseAnalytics.getInstance(this);
-        FirebaseMessaging.getInstance().A(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         preferences = getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = preferences.edit();
         AdPrefs.init(this);
 
         // Initialize OneSignal
-        e3.M0(this);
+        OneSignal.initWithContext(this);
 
         appOpenManager  = new DualAppOpenManager(this);
         Appnext.init(this);

@@ -9,8 +9,7 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    /** Sets auto-init, under the name that the app calls. */
-    public void A(boolean enabled) {
+    public void setAutoInitEnabled(boolean enabled) {
         autoInitEnabled = enabled;
     }
 }
