@@ -38,8 +38,8 @@ public class AdPrefs {
     public static SharedPreferences preferences;
     public static int[] sizes = new int[]{20, 25, 30, 35};
 
-    public static Integer zero;
-    public static Integer zeroDefault = (zero = 0);
+    public static Integer zero = 0;
+    public static Integer zeroDefault = zero;
     static {
         keySponsorValue = "SPONSERVALUE";
         keyLanguageCode = "languageCode";
