@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DualMalHindiMainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private final int requestCode = 100;
+    private final int voiceRequestCode = 100;
     /**
      * getAndSet makes the first caller win, so MobileAds.initialize runs at most once even if the
      * consent callback fires more than once.
@@ -268,8 +268,8 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
         voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
 
         try {
-            // The request code is 100, matching the literal checked in onActivityResult.
-            startActivityForResult(voiceSearchIntent, requestCode);
+            // onActivityResult checks the same request code.
+            startActivityForResult(voiceSearchIntent, voiceRequestCode);
         } catch (ActivityNotFoundException e) {
             // Thrown when no speech-recognition activity is installed on the device.
             Toast.makeText(getApplicationContext(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
@@ -378,9 +378,8 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the voice-search request code. Cancelled recognition returns a non-OK result and
-        // is ignored.
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+        // Cancelled recognition returns a non-OK result and is ignored.
+        if (requestCode == voiceRequestCode && resultCode == RESULT_OK && data != null) {
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // The first entry is the recognizer's top match. Setting it fires the text watcher,
             // which runs the search.

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -49,7 +50,7 @@ public class AdsUtils {
     public static void openAppLink(Context context) {
         try {
         String string = AdPrefs.getString(AdPrefs.keyAppLink);
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(string)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,7 +97,7 @@ public class AdsUtils {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo[] info = cm.getAllNetworkInfo();
             if (info != null) {
@@ -377,7 +378,7 @@ public class AdsUtils {
             public void onClick(View view) {
                 dialog.dismiss();
                 if (!isNetworkUsable(context)) {
-                    context.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+                    context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 
                 }
 
