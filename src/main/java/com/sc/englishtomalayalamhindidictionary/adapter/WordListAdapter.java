@@ -93,8 +93,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
                     if ((cachedItems.get(i).title.toUpperCase())
                             .contains(constraint.toString().toUpperCase()))
                     {
-                        Word contacts = cachedItems.get(i);
-                        filteredList.add(contacts);
+                        filteredList.add(cachedItems.get(i));
                     }
                 }
                 filterResults.count = filteredList.size();

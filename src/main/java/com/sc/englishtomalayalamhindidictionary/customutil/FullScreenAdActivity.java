@@ -47,9 +47,6 @@ public class FullScreenAdActivity extends AppCompatActivity {
         } else {
             try {
                 AdsResponse apiRequestResponce = new Gson().fromJson(initialSponsorValue, AdsResponse.class);
-                apiRequestResponce.getData();
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(":");
                 List<AdsResponse.SponsorApp> apps = apiRequestResponce.getData().sponsorApps;
                 if (apps.isEmpty()) {
                     finish();

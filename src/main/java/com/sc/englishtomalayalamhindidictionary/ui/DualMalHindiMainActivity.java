@@ -171,9 +171,9 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
      */
     private void init() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        wordList = (ListView) findViewById(R.id.wordList);
+        wordList = findViewById(R.id.wordList);
         wordList.setVisibility(View.GONE);
 
         searchEdit = toolbar.findViewById(R.id.searchEdt);
@@ -320,10 +320,8 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
             // NEW_TASK is required because the activity is started from the application context,
             // not from an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
-            intent.setData(uri);
+            intent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
             getApplicationContext().startActivity(intent);
         }
     }
@@ -347,10 +345,8 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
 
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
-            intent.setData(uri);
+            intent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
             getApplicationContext().startActivity(intent);
         }
     }
@@ -460,8 +456,8 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
 
         resultsPlaceholder = findViewById(R.id.relative);
         voiceButton = findViewById(R.id.image_voice);
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
-        scrollView = (ScrollView) findViewById(R.id._scroll_view);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        scrollView = findViewById(R.id._scroll_view);
         clearButton = findViewById(R.id.image_clear);
         quoteView = findViewById(R.id.txtQuote);
         adPlaceholderMain = findViewById(R.id.fl_adplaceholder_main);
@@ -474,10 +470,10 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
 
         onlineTranslateLayout = findViewById(R.id.llOnlineTranslate);
         favLayout = findViewById(R.id.llFav);
-        shareView = (TextView) findViewById(R.id.llShare);
-        rateView = (TextView) findViewById(R.id.llRate);
-        moreView = (TextView) findViewById(R.id.llMore);
-        policyView = (TextView) findViewById(R.id.llPolicy);
+        shareView = findViewById(R.id.llShare);
+        rateView = findViewById(R.id.llRate);
+        moreView = findViewById(R.id.llMore);
+        policyView = findViewById(R.id.llPolicy);
         quoteLayout = findViewById(R.id.llQuote);
         wordDayLayout = findViewById(R.id.llWordDay);
         conversionLayout = findViewById(R.id.llConversion);
@@ -528,24 +524,21 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppActions appActions = new AppActions(DualMalHindiMainActivity.this);
-                appActions.shareApp();
+                new AppActions(DualMalHindiMainActivity.this).shareApp();
             }
         });
 
         moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppActions appActions = new AppActions(DualMalHindiMainActivity.this);
-                appActions.moreApps();
+                new AppActions(DualMalHindiMainActivity.this).moreApps();
             }
         });
 
         rateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppActions appActions = new AppActions(DualMalHindiMainActivity.this);
-                appActions.rateApp();
+                new AppActions(DualMalHindiMainActivity.this).rateApp();
             }
         });
 
@@ -610,8 +603,7 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
     }
 
     public void setupBottomNavigation() {
-        BottomNavigationView bnv = (BottomNavigationView) findViewById(R.id.bottom_navigation);
-        bnv.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+        bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             @SuppressWarnings("StatementWithEmptyBody")
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -619,8 +611,7 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
                 // action_setting opens app rating.
                 switch (item.getItemId()) {
                     case R.id.action_setting:
-                        AppActions appActions = new AppActions(DualMalHindiMainActivity.this);
-                        appActions.rateApp();
+                        new AppActions(DualMalHindiMainActivity.this).rateApp();
                         break;
                     case R.id.action_favorites:
                         startActivity(new Intent(DualMalHindiMainActivity.this, DualMalHindiFavouritListActivity.class));
@@ -674,9 +665,8 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
             @Override
             public void onClick(View view) {
                 rateDialog.dismiss();
-                String link = getPackageName();
                 // Opens the Play Store listing for this app's own package name.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + link));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(i);
             }
         });
@@ -730,8 +720,7 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
                 public void onClick(View v) {
 
                     exitDialog.dismiss();
-                    String link = getPackageName();
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + link));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                     startActivity(i);
 
                 }

@@ -49,8 +49,7 @@ public class AdsUtils {
 
     public static void openAppLink(Context context) {
         try {
-        String string = AdPrefs.getString(AdPrefs.keyAppLink);
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(string)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdPrefs.getString(AdPrefs.keyAppLink))));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,7 +272,6 @@ public class AdsUtils {
                 AdPrefs.putString(AdPrefs.keyFbRectBanner, AdUnitIds.fbRectBannerId);
                 AdPrefs.putString(AdPrefs.keyFbBannerNativeId, AdUnitIds.fbBannerNativeId);
                 AdPrefs.putString(AdPrefs.keyFbNativeId, AdUnitIds.fbNativeId);
-                AdPrefs.putString(AdPrefs.keyFbNativeInterstitial, AdUnitIds.fbNativeInterstitialId);
                 AdPrefs.putString(AdPrefs.keyFbNativeInterstitial, AdUnitIds.fbNativeInterstitialId);
                 AdPrefs.putString(AdPrefs.keyAppnextId, AdUnitIds.appnextId);
                 AdPrefs.putString(AdPrefs.keyIronSourceId, "YOUR_IRONSOURCE_APP_KEY");
