@@ -46,15 +46,15 @@ public class FullScreenAdActivity extends AppCompatActivity {
             finish();
         } else {
             try {
-                AdsResponse apiRequestResponce = new Gson().fromJson(initialSponsorValue, AdsResponse.class);
-                List<AdsResponse.SponsorApp> apps = apiRequestResponce.getData().sponsorApps;
+                AdsResponse adsResponse = new Gson().fromJson(initialSponsorValue, AdsResponse.class);
+                List<AdsResponse.SponsorApp> apps = adsResponse.getData().sponsorApps;
                 if (apps.isEmpty()) {
                     finish();
                 }
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(new SponsorAdapter(apps));
-            } catch (Exception unused) {
-                unused.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 finish();
             }
             DebugLog.logDebug("FULLSCREEN", " DIALOG SHOWED");

@@ -223,15 +223,15 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
 
         wordList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long res) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The adapter was built from the same list as words, so position indexes both the
                 // adapter and the log line below.
-                Word text = (Word) wordAdapter.getItem(position);
+                Word word = (Word) wordAdapter.getItem(position);
                 // "wod" is false for a searched word and true for word of the day, so the detail
                 // screen can tell them apart.
                 startActivity(new Intent(DualMalHindiMainActivity.this, DualMalHindiDetailActivity.class).
-                        putExtra("word", text).putExtra("worddemo", text.word).putExtra("wod", false));
+                        putExtra("word", word).putExtra("worddemo", word.word).putExtra("wod", false));
                 Log.i("selectedItem", "=>" + words.get(position).word + words.get(position).secondMeaning + words.get(position).meaning);
 
             }
@@ -737,9 +737,9 @@ public class DualMalHindiMainActivity extends AppCompatActivity implements View.
      * shows an interstitial.
      */
     public void openWordOfDay() {
-        Word text = wordDatabase.getWordOfDay();
-        startActivity(new Intent(this, DualMalHindiDetailActivity.class).putExtra("word", text).
-                putExtra("worddemo", text.word).putExtra("wod", true));
+        Word word = wordDatabase.getWordOfDay();
+        startActivity(new Intent(this, DualMalHindiDetailActivity.class).putExtra("word", word).
+                putExtra("worddemo", word.word).putExtra("wod", true));
         adsHelper.showInterstitialAd();
     }
 }

@@ -90,8 +90,8 @@ public class AdsUtils {
             if (30 < Integer.parseInt(string)) {
                 showUpdateDialog(context);
             }
-        } catch (Exception unused) {
-            unused.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -148,8 +148,8 @@ public class AdsUtils {
                                 AdPrefs.putString(AdPrefs.keySponsorValue, response.body().toString());
                                 Log.e("CUSTOMADS After SPONSER", "native ads---" + response.body().toString());
                                 showOffer();
-                            } catch (Exception unused) {
-                                unused.printStackTrace();
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
                                 AdPrefs.putString(AdPrefs.keySponsorValue, "");
                                 saveAdDefaults();
                             }
@@ -162,8 +162,8 @@ public class AdsUtils {
             } else {
                 showNoInternetDialog(context);
             }
-        } catch (Exception unused2) {
-            unused2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -175,15 +175,15 @@ public class AdsUtils {
         if (!TextUtils.isEmpty(nativeData)) {
             try {
                 View adView = activity.getLayoutInflater().inflate(R.layout.custom_banner_ads_1, null);
-                AdsResponse apiRequestResponce = new Gson().fromJson(nativeData, AdsResponse.class);
-                showSponsorApp(activity, banner, adView, apiRequestResponce.getData());
+                AdsResponse adsResponse = new Gson().fromJson(nativeData, AdsResponse.class);
+                showSponsorApp(activity, banner, adView, adsResponse.getData());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public static void showFullScreenAd(Context activity) {
+    public static void showFullScreenAd(Context context) {
         DebugLog.logDebug("FULLSCREEN", " DIALOG SHOW");
         try {
             String nativeData = AdPrefs.getString(AdPrefs.keySponsorValue);
@@ -199,21 +199,21 @@ public class AdsUtils {
 
             if (!TextUtils.isEmpty(nativeData)) {
 
-                AdsResponse apiRequestResponce = new Gson().fromJson(nativeData, AdsResponse.class);
-                String status = apiRequestResponce.getStatus();
+                AdsResponse adsResponse = new Gson().fromJson(nativeData, AdsResponse.class);
+                String status = adsResponse.getStatus();
 
                 if (status.equals("1")) {
-                    Intent i = new Intent(activity, FullScreenAdActivity.class);
+                    Intent i = new Intent(context, FullScreenAdActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                    activity.startActivity(i);
+                    context.startActivity(i);
                 }
             }
             else
             {
                 DebugLog.logDebug("FULLSCREEN", " NOT LOADED");
             }
-        } catch (Exception unused) {
-            unused.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
 
         }
     }
@@ -225,8 +225,8 @@ public class AdsUtils {
         if (!TextUtils.isEmpty(nativeData)) {
             try {
                 View adView = activity.getLayoutInflater().inflate(R.layout.custom_single_ads, null);
-                AdsResponse apiRequestResponce = new Gson().fromJson(nativeData, AdsResponse.class);
-                showSponsorApp(activity, banner, adView, apiRequestResponce.getData());
+                AdsResponse adsResponse = new Gson().fromJson(nativeData, AdsResponse.class);
+                showSponsorApp(activity, banner, adView, adsResponse.getData());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -298,8 +298,8 @@ public class AdsUtils {
             e.printStackTrace();
 
         }
-        AdsResponse apiRequestResponce = new Gson().fromJson(nativeData, AdsResponse.class);
-        AdsResponse.AdsData data = apiRequestResponce.getData();
+        AdsResponse adsResponse = new Gson().fromJson(nativeData, AdsResponse.class);
+        AdsResponse.AdsData data = adsResponse.getData();
         AdPrefs.putBoolean(AdPrefs.keyAdmobStatus, data.admobStatus);
         AdPrefs.putBoolean(AdPrefs.keyFbStatus, data.fbStatus);
         AdPrefs.putBoolean(AdPrefs.keyInmobiStatus, data.inmobiStatus);
