@@ -3,13 +3,12 @@ package com.google.firebase.messaging;
 
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-    private boolean autoInitEnabled;
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
+    /** Auto-init has nothing to start here. */
     public void setAutoInitEnabled(boolean enabled) {
-        autoInitEnabled = enabled;
     }
 }
